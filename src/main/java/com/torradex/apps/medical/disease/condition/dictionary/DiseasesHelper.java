@@ -84,6 +84,7 @@ public class DiseasesHelper {
 			// Each detail asset holds one serialized String[][]; any read failure ends in a null
 			// return.
 			final String[][] details = ((String[][]) is.readObject());
+			is.close();
 			return details;
 		} catch (final IOException e) {
 			e.printStackTrace();
@@ -132,11 +133,11 @@ public class DiseasesHelper {
 	}
 
 	/**
-	 * Lazily created once; the first caller's Context is kept for every later call.
+	 * Lazily created once; the first caller's application Context is kept for every later call.
 	 */
 	public static DiseasesHelper getInstance(Context context) {
 		if (instance == null) {
-			instance = new DiseasesHelper(context);
+			instance = new DiseasesHelper(context.getApplicationContext());
 		}
 		return instance;
 	}
