@@ -31,9 +31,9 @@ public class DiseasesListActivity extends AdEnabledEntryPage implements AdapterV
     diseaseNamesListView = (ListView)findViewById(R.id.drugnameslist);
     // The helper's list is passed uncopied; ArrayAdapter keeps it as backing data, so add, remove
     // or sort on the adapter changes the shared list.
-    List<String> drugNames = DiseasesHelper.getInstance(this).getDiseaseNames();
+    List<String> diseaseNames = DiseasesHelper.getInstance(this).getDiseaseNames();
     // This resource id is not inflated by the custom getView, which inflates its own row layout.
-    adaptor = new DiseasesNameListAdaptor(this, R.id.storytitle, drugNames);
+    adaptor = new DiseasesNameListAdaptor(this, R.id.storytitle, diseaseNames);
     diseaseNamesListView.setAdapter(adaptor);
     // The divider runs dark at both ends to white in the middle, one pixel high.
     diseaseNamesListView.setDivider(new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, 
