@@ -35,11 +35,11 @@ protected int getAdHolder() {
     this.requestWindowFeature(Window.FEATURE_NO_TITLE);
     setContentView(R.layout.tempconditiondisplayerpage);
     String diseaseName  = getIntent().getExtras().getString(DISEASE_NAME);
-    TextView title = (TextView)findViewById(R.id.title);
+    TextView title = findViewById(R.id.title);
     title.setText(diseaseName);
     helper = DiseasesHelper.getInstance(this);
     String[][] details = helper.getDiseaseDetails(diseaseName);
-    LinearLayout layout = (LinearLayout)findViewById(R.id.scrollpanel);
+    LinearLayout layout = findViewById(R.id.scrollpanel);
     // details[0] holds section labels and details[1] the matching contents, index for index; one
     // section view is added per pair.
     for(int i = 0 ; i <details[0].length; i++){
@@ -56,9 +56,9 @@ protected int getAdHolder() {
   
   private View createSectionView(String label , String value){
     View view = this.getLayoutInflater().inflate(R.layout.itemholder, null);
-    TextView labelview = (TextView)view.findViewById(R.id.sectiontitle); 
+    TextView labelview = view.findViewById(R.id.sectiontitle); 
     labelview.setText(label);
-    TextView valueview = (TextView)view.findViewById(R.id.sectioncontent);
+    TextView valueview = view.findViewById(R.id.sectioncontent);
     // Values are parsed as HTML, so the attribution anchors render as links.
     valueview.setText(Html.fromHtml(value));
     return view;

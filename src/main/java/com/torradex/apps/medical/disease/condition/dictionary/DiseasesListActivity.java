@@ -28,7 +28,7 @@ public class DiseasesListActivity extends AdEnabledEntryPage implements AdapterV
   public void onCreate(Bundle savedInstanceState) {
     this.requestWindowFeature(Window.FEATURE_NO_TITLE);
     setContentView(R.layout.tempconditionslistpage);
-    diseaseNamesListView = (ListView)findViewById(R.id.drugnameslist);
+    diseaseNamesListView = findViewById(R.id.drugnameslist);
     // The helper's list is passed uncopied; ArrayAdapter keeps it as backing data, so add, remove
     // or sort on the adapter changes the shared list.
     List<String> diseaseNames = DiseasesHelper.getInstance(this).getDiseaseNames();
@@ -41,9 +41,9 @@ public class DiseasesListActivity extends AdEnabledEntryPage implements AdapterV
     diseaseNamesListView.setDividerHeight(1);
     diseaseNamesListView.setOnItemClickListener(this);
     diseaseNamesListView.requestFocusFromTouch();
-    EditText search = (EditText)findViewById(R.id.search);
+    EditText search = findViewById(R.id.search);
     search.addTextChangedListener(this);
-    FloatingActionButton about = (FloatingActionButton)findViewById(R.id.fab);
+    FloatingActionButton about = findViewById(R.id.fab);
     about.setOnClickListener(new View.OnClickListener() {
 		
 		@Override

@@ -30,7 +30,7 @@ public class DiseasesNameListAdaptor extends ArrayAdapter<String>{
     if (position % 2 == 0){
       view.setBackgroundColor(Color.parseColor("#33FFFFFF"));
     }
-    TextView label = (TextView)view.findViewById(R.id.storytitle);
+    TextView label = view.findViewById(R.id.storytitle);
     label.setText(this.getItem(position));
     return view;
   }
@@ -38,8 +38,7 @@ public class DiseasesNameListAdaptor extends ArrayAdapter<String>{
   
   @Override
   public Filter getFilter() {
-    Filter filter =  super.getFilter();
-    return filter;
+    return super.getFilter();
   }
 
 }
